@@ -805,6 +805,7 @@ public class ChannelAccessImpl implements ChannelAccessible, OnPDHandleCallback 
 
 			PDManager.getInstance().login(mContext, bundle);
 		} else {
+			addLoginview();
 			PDManager.getInstance().login(mContext, bundle, 0);
 		}
 

@@ -1,0 +1,20 @@
+/* Stand-in for Google Play services' GoogleSignInResult: success when it holds an account. */
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInResult {
+
+    private final GoogleSignInAccount account;
+
+    public GoogleSignInResult(GoogleSignInAccount account) {
+        this.account = account;
+    }
+
+    public boolean isSuccess() {
+        return account != null;
+    }
+
+    /** Null when the sign-in failed. */
+    public GoogleSignInAccount getSignInAccount() {
+        return account;
+    }
+}
