@@ -2,25 +2,25 @@
 package com.obvanix.sdk.channel.platform;
 
 import android.app.Activity;
-import android.util.Log;
 
 import com.obvanix.sdk.channel.platform.core.callback.PDCsmCallback;
+import com.obvanix.sdk.channel.platform.tools.PlatformLog;
 
 public class PlatformChannel {
 
     private static PDCsmCallback listener;
 
     public static void callCustomerService(Activity activity) {
-        log("callCustomerService", activity);
+        PlatformLog.call("PlatformChannel", "callCustomerService", activity);
     }
 
     public static void addCustomerServiceListen(Activity activity, PDCsmCallback callback) {
-        log("addCustomerServiceListen", activity, callback);
+        PlatformLog.call("PlatformChannel", "addCustomerServiceListen", activity, callback);
         listener = callback;
     }
 
     public static void removeCustomerServiceListen(Activity activity, PDCsmCallback callback) {
-        log("removeCustomerServiceListen", activity, callback);
+        PlatformLog.call("PlatformChannel", "removeCustomerServiceListen", activity, callback);
         if (listener == callback) {
             listener = null;
         }
@@ -35,11 +35,4 @@ public class PlatformChannel {
         return current.onRevOfflineMessages();
     }
 
-    private static void log(String method, Object... args) {
-        StringBuilder sb = new StringBuilder(method);
-        for (int i = 0; i < args.length; i++) {
-            sb.append(i == 0 ? " " : ", ").append(String.valueOf(args[i]));
-        }
-        Log.i("PlatformChannel", sb.toString());
-    }
 }

@@ -2,7 +2,8 @@
 package com.obvanix.sdk.game.platform;
 
 import android.app.Activity;
-import android.util.Log;
+
+import com.obvanix.sdk.channel.platform.tools.PlatformLog;
 
 public class PlatformGame {
 
@@ -15,15 +16,8 @@ public class PlatformGame {
     public static class GameHandle {
 
         public void callWebView(Activity activity, String url, int flag, int type, String webType, String extra) {
-            log("callWebView", activity, url, flag, type, webType, extra);
+            PlatformLog.call("PlatformGame", "callWebView", activity, url, flag, type, webType, extra);
         }
     }
 
-    private static void log(String method, Object... args) {
-        StringBuilder sb = new StringBuilder(method);
-        for (int i = 0; i < args.length; i++) {
-            sb.append(i == 0 ? " " : ", ").append(String.valueOf(args[i]));
-        }
-        Log.i("PlatformGame", sb.toString());
-    }
 }

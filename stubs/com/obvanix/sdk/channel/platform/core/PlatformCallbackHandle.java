@@ -2,10 +2,10 @@
 package com.obvanix.sdk.channel.platform.core;
 
 import android.os.Bundle;
-import android.util.Log;
 
 import com.obvanix.sdk.channel.platform.bean.GoodsItem;
 import com.obvanix.sdk.channel.platform.core.result.Result;
+import com.obvanix.sdk.channel.platform.tools.PlatformLog;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -13,7 +13,7 @@ import java.util.TreeMap;
 public class PlatformCallbackHandle {
 
     public static void callBackPay(Result result, String gameUid, String orderId, GoodsItem goodsItem) {
-        log("callBackPay", result, gameUid, orderId, goodsItem);
+        PlatformLog.call("PlatformCallbackHandle", "callBackPay", result, gameUid, orderId, goodsItem);
     }
 
     public static void callBackLogin(Result result, Bundle bundle) {
@@ -25,54 +25,47 @@ public class PlatformCallbackHandle {
             }
             data = sorted;
         }
-        log("callBackLogin", result, data);
+        PlatformLog.call("PlatformCallbackHandle", "callBackLogin", result, data);
     }
 
     public static void callBackInit(Result result) {
-        log("callBackInit", result);
+        PlatformLog.call("PlatformCallbackHandle", "callBackInit", result);
     }
 
     public static void callBackLogout(Result result) {
-        log("callBackLogout", result);
+        PlatformLog.call("PlatformCallbackHandle", "callBackLogout", result);
     }
 
     public static void callBackUnBindGuest(Result result) {
-        log("callBackUnBindGuest", result);
+        PlatformLog.call("PlatformCallbackHandle", "callBackUnBindGuest", result);
     }
 
     public static void callBackBindGuest(Result result) {
-        log("callBackBindGuest", result);
+        PlatformLog.call("PlatformCallbackHandle", "callBackBindGuest", result);
     }
 
     public static void callBackQrcode(Result result) {
-        log("callBackQrcode", result);
+        PlatformLog.call("PlatformCallbackHandle", "callBackQrcode", result);
     }
 
     public static void callBackPayGiftCard(Result result, String data) {
-        log("callBackPayGiftCard", result, data);
+        PlatformLog.call("PlatformCallbackHandle", "callBackPayGiftCard", result, data);
     }
 
     public static void callBackGiftCardInfo(Result result, String sku) {
-        log("callBackGiftCardInfo", result, sku);
+        PlatformLog.call("PlatformCallbackHandle", "callBackGiftCardInfo", result, sku);
     }
 
     public static void callBackProductData(Result result, String data) {
-        log("callBackProductData", result, data);
+        PlatformLog.call("PlatformCallbackHandle", "callBackProductData", result, data);
     }
 
     public static void callBackExit(Result result) {
-        log("callBackExit", result);
+        PlatformLog.call("PlatformCallbackHandle", "callBackExit", result);
     }
 
     public static void callBackShare(Result result) {
-        log("callBackShare", result);
+        PlatformLog.call("PlatformCallbackHandle", "callBackShare", result);
     }
 
-    private static void log(String method, Object... args) {
-        StringBuilder sb = new StringBuilder(method);
-        for (int i = 0; i < args.length; i++) {
-            sb.append(i == 0 ? " " : ", ").append(String.valueOf(args[i]));
-        }
-        Log.i("PlatformCallbackHandle", sb.toString());
-    }
 }

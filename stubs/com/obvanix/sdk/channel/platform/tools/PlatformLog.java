@@ -22,4 +22,13 @@ public class PlatformLog {
     public static void e(Throwable t) {
         Log.e(TAG, String.valueOf(t), t);
     }
+
+    /** A host call as the stand-ins log it: tag = the host class, message = method and its arguments. */
+    public static void call(String tag, String method, Object... args) {
+        StringBuilder sb = new StringBuilder(method);
+        for (int i = 0; i < args.length; i++) {
+            sb.append(i == 0 ? " " : ", ").append(String.valueOf(args[i]));
+        }
+        Log.i(tag, sb.toString());
+    }
 }
