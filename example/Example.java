@@ -82,7 +82,7 @@ public class Example {
         ChannelGameInfo game = new ChannelGameInfo();
         game.setGameUid(v("uid"));
         game.setRoleId(v("role_id"));
-        game.setGameName(v("role_name"));
+        game.setRoleName(v("role_name"));
         game.setServerId(v("server_id"));
         channel.gameStarted(activity, game);
         say("3. pay");

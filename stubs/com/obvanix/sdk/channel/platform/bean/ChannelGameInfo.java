@@ -4,7 +4,7 @@ package com.obvanix.sdk.channel.platform.bean;
 public class ChannelGameInfo {
 
     private String roleLevel;
-    private String gameName;
+    private String roleName;
     private String roleId;
     private String serverId;
     private String serverName;
@@ -24,12 +24,12 @@ public class ChannelGameInfo {
         this.roleLevel = roleLevel;
     }
 
-    public String getGameName() {
-        return gameName;
+    public String getRoleName() {
+        return roleName;
     }
 
-    public void setGameName(String gameName) {
-        this.gameName = gameName;
+    public void setRoleName(String roleName) {
+        this.roleName = roleName;
     }
 
     public String getRoleId() {
@@ -114,7 +114,7 @@ public class ChannelGameInfo {
 
     @Override
     public String toString() {
-        return "ChannelGameInfo{roleLevel=" + roleLevel + ", gameName=" + gameName + ", roleId=" + roleId
+        return "ChannelGameInfo{roleLevel=" + roleLevel + ", roleName=" + roleName + ", roleId=" + roleId
                 + ", serverId=" + serverId + ", serverName=" + serverName + ", channelOid=" + channelOid
                 + ", vipLevel=" + vipLevel + ", gameUid=" + gameUid + ", balance=" + balance
                 + ", partyName=" + partyName + ", pushInfo=" + pushInfo + ", token=" + token + "}";

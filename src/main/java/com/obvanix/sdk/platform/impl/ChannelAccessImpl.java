@@ -197,7 +197,7 @@ public class ChannelAccessImpl implements ChannelAccessible, OnPDHandleCallback 
 				// This reports the order and goods saved by the last pay or rechargeBilling call.
 				// Only one order is tracked at a time, so a second pay before this result arrives
 				// replaces them.
-				PlatformCallbackHandle.callBackPay(Result.SUCCESS, mGameInfo.getGameUid(), morderId, mgoodsItem);
+				PlatformCallbackHandle.callBackPay(Result.SUCCESS, mGameInfo == null ? "" : mGameInfo.getGameUid(), morderId, mgoodsItem);
 
 				break;
 
@@ -213,7 +213,7 @@ public class ChannelAccessImpl implements ChannelAccessible, OnPDHandleCallback 
 					break;
 				}
 
-				PlatformCallbackHandle.callBackPay(Result.FAILED, mGameInfo.getGameUid(), morderId, mgoodsItem);
+				PlatformCallbackHandle.callBackPay(Result.FAILED, mGameInfo == null ? "" : mGameInfo.getGameUid(), morderId, mgoodsItem);
 
 				break;
 
@@ -229,7 +229,7 @@ public class ChannelAccessImpl implements ChannelAccessible, OnPDHandleCallback 
 					break;
 				}
 
-				PlatformCallbackHandle.callBackPay(Result.CANCEL, mGameInfo.getGameUid(), morderId, mgoodsItem);
+				PlatformCallbackHandle.callBackPay(Result.CANCEL, mGameInfo == null ? "" : mGameInfo.getGameUid(), morderId, mgoodsItem);
 
 				break;
 
@@ -245,8 +245,8 @@ public class ChannelAccessImpl implements ChannelAccessible, OnPDHandleCallback 
 					}
 				}
 
-				// isLogin is static and is only ever set to true in this class. It gates the float
-				// ball in onResume and onPause, and QR login.
+				// isLogin is static; logout sets it back to false. It gates the float ball in
+				// onResume and onPause, and QR login.
 				isLogin = true;
 
 				token = json.getString("token");
@@ -409,9 +409,9 @@ public class ChannelAccessImpl implements ChannelAccessible, OnPDHandleCallback 
 				for (int i = 0; i < types.length; i++) {
 					PDLoginPluginConfig config = new PDLoginPluginConfig();
 					String type = types[i];
-					PlatformConfig.getChannelParam(String.format("%s.login.isused", type));
+					String isused = PlatformConfig.getChannelParam(String.format("%s.login.isused", type));
 					config.setPDLoginPluginName(type);
-					config.setPDLoginPluginUsed(!type.equals("0"));
+					config.setPDLoginPluginUsed(!"0".equals(isused));
 					String appid = PlatformConfig.getChannelParam(String.format("%s.login.appid", type));
 					if (appid != null) {
 						config.setPDLoginPluginAppId(appid);
@@ -549,9 +549,9 @@ public class ChannelAccessImpl implements ChannelAccessible, OnPDHandleCallback 
 				for (int i = 0; i < types.length; i++) {
 					PDPayPluginConfig config = new PDPayPluginConfig();
 					String type = types[i];
-					PlatformConfig.getChannelParam(String.format("%s.isused", type));
+					String isused = PlatformConfig.getChannelParam(String.format("%s.isused", type));
 					config.setPDPayPluginName(type);
-					config.setPDPayPluginUsed(!type.equals("0"));
+					config.setPDPayPluginUsed(!"0".equals(isused));
 					String appid = PlatformConfig.getChannelParam(String.format("%s.appid", type));
 					if (appid != null) {
 						config.setPDPayPluginAppId(appid);
@@ -1133,6 +1133,7 @@ public class ChannelAccessImpl implements ChannelAccessible, OnPDHandleCallback 
 		// Clearing mGameInfo makes later 135 events return without calling the game until
 		// gameStarted runs again.
 		mGameInfo = null;
+		isLogin = false;
 
 	}
 
@@ -1149,7 +1150,7 @@ public class ChannelAccessImpl implements ChannelAccessible, OnPDHandleCallback 
 		// 传递游戏信息
 		mGameInfo = gameInfo;
 		mpdGanmeInfo.setRoleLevel(gameInfo.getRoleLevel());
-		mpdGanmeInfo.setRolename(gameInfo.getGameName());
+		mpdGanmeInfo.setRolename(gameInfo.getRoleName());
 		mpdGanmeInfo.setRoleId(gameInfo.getRoleId());
 		mpdGanmeInfo.setServerId(gameInfo.getServerId());
 		mpdGanmeInfo.setServerName(gameInfo.getServerName());

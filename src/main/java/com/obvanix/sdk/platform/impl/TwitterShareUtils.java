@@ -55,13 +55,13 @@ public class TwitterShareUtils {
                 sendIntent.setType("image/*");
                 File shareFile = new File(myPdShareInfo.getImagePath());
                 Uri imageUrlPath;
-                // Above API 29 a content URI from ShareFileProvider is used. Its authority is the
+                // From API 24 a content URI from ShareFileProvider is used. Its authority is the
                 // package name plus ".sharefileprovider", e.g. com.example.app.sharefileprovider,
                 // and it must match the provider declared for the app.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     imageUrlPath = ShareFileProvider.getUriForFile(activity, activity.getPackageName() + ".sharefileprovider", shareFile);
                 } else {
-                    // Plain file URIs are used only on API 29 and below.
+                    // Plain file URIs are used only below API 24.
                     imageUrlPath = Uri.fromFile(shareFile);
                 }
                 PlatformLog.d("分享类型为图片分享uri:" + imageUrlPath.toString());

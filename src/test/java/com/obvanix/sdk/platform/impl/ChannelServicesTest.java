@@ -87,7 +87,7 @@ public class ChannelServicesTest extends HostTestBase {
     private static ChannelGameInfo game() {
         ChannelGameInfo g = new ChannelGameInfo();
         g.setRoleLevel("3");
-        g.setGameName("n");
+        g.setRoleName("n");
         g.setRoleId("r");
         g.setServerId("s");
         g.setServerName("sn");
@@ -108,8 +108,11 @@ public class ChannelServicesTest extends HostTestBase {
         c.pay(activity, "o1", goods());
         c.rechargeBilling(activity, "o2", goods(), rc);
         ev(108, 110);
-        assertEquals(asList("dopay " + item("o1"), "dopay " + item("o2")), pd("dopay"));
-        assertEquals(asList("callBackPay FAILED, u1, o1, " + goods()), cb("callBackPay"));
+        c.logout(activity);
+        c.pay(activity, "o3", goods());
+        assertEquals(asList("dopay " + item("o1"), "dopay " + item("o2"), "dopay " + item("o3")), pd("dopay"));
+        assertEquals(asList("callBackPay FAILED, u1, o1, " + goods(), "callBackPay FAILED, , o3, " + goods()),
+                cb("callBackPay"));
         assertEquals(asList("F", "S", "C"), got);
     }
 
