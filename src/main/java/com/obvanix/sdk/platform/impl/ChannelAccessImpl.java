@@ -775,7 +775,7 @@ public class ChannelAccessImpl implements ChannelAccessible, OnPDHandleCallback 
 		}
 
 		// 隐藏导航栏与状态栏。
-		mActivity.getWindow().getDecorView().setSystemUiVisibility(6);
+		mActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
 	}
 
 	// 检查FaceBookFanpage Flag
@@ -1230,11 +1230,11 @@ public class ChannelAccessImpl implements ChannelAccessible, OnPDHandleCallback 
 
 			if (float_window_default_flag != 0) {
 
-				PDManager.getInstance().showFloatWindow((activity), floatwindow_offset);
+				PDManager.getInstance().showFloatWindow(activity, floatwindow_offset);
 
 			} else {
 
-				PDManager.getInstance().showFloatWindow((activity));
+				PDManager.getInstance().showFloatWindow(activity);
 
 			}
 		}
@@ -1519,7 +1519,7 @@ public class ChannelAccessImpl implements ChannelAccessible, OnPDHandleCallback 
 		// 建立一个uri 
 		Uri faceBooKUri = Uri.parse(Facebook_Fanpage_Android_Uri);
 		// android intent 
-		Intent faceBookintent = new Intent("android.intent.action.VIEW", faceBooKUri);
+		Intent faceBookintent = new Intent(Intent.ACTION_VIEW, faceBooKUri);
 		// 验证是否注册了facebook 
 		if (mActivity.getPackageManager().queryIntentActivities(faceBookintent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
 			// 有注册了facebook打开facebook 
@@ -1529,7 +1529,7 @@ public class ChannelAccessImpl implements ChannelAccessible, OnPDHandleCallback 
 			Uri faceBookWeb = Uri.parse(Facebook_Fanpage_Http_Url);
 			// This is the fallback when no installed activity handles the android URI: the http
 			// URL is opened with a plain VIEW intent.
-			Intent faceBook_WebIntent = new Intent("android.intent.action.VIEW", faceBookWeb);
+			Intent faceBook_WebIntent = new Intent(Intent.ACTION_VIEW, faceBookWeb);
 			mActivity.startActivity(faceBook_WebIntent);
 		}
 
