@@ -120,10 +120,10 @@ public class lebian implements ThirdPluginlAccessible, HotFixAccessAble {
     public long getTotalSize(Activity activity, boolean isAssets) {
         PlatformLog.d("getTotalSize() ->start");
         // The size comes straight from LebianSdk and is only logged before it is returned.
-        long l = LebianSdk.getTotalSize(activity, isAssets);
-        PlatformLog.d("lb_getTotalSize is :" + l);
+        long totalSize = LebianSdk.getTotalSize(activity, isAssets);
+        PlatformLog.d("lb_getTotalSize is :" + totalSize);
         PlatformLog.d("getTotalSize() ->end");
-        return l;
+        return totalSize;
     }
 
     /**
@@ -135,10 +135,10 @@ public class lebian implements ThirdPluginlAccessible, HotFixAccessAble {
     @Override
     public long getCurrentDlSize(Activity activity) {
         PlatformLog.d("getCurrentDlSize() ->start");
-        long l = LebianSdk.getCurrentDlSize(activity);
-        PlatformLog.d("lb_getCurrentDlSize is :" + l);
+        long currentDlSize = LebianSdk.getCurrentDlSize(activity);
+        PlatformLog.d("lb_getCurrentDlSize is :" + currentDlSize);
         PlatformLog.d("getCurrentDlSize() ->end");
-        return l;
+        return currentDlSize;
     }
 
     /**
